@@ -103,7 +103,7 @@ public class IxdatiaPassJsonAdapter(
                 9 -> limit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
                 10 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
                 11 -> {
-                    data = mapOfStringAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+                    data = mapOfStringAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data", "data", reader)
                     // Clears bit 11 (0x800), the position of data among the constructor
                     // parameters, so data is passed as read rather than defaulted.
                     mask0 = mask0 and 0xFFFFF7FF.toInt()

@@ -14,7 +14,7 @@ internal class RegisterPassPayloadJsonAdapter(
      */
     private val options = JsonReader.Options.of("transport")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "transport")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "transport")
 
     override fun fromJson(reader: JsonReader): RegisterPassPayload {
         var transport: String? = null
