@@ -1,19 +1,23 @@
 package com.ixdatia.loyalty
 
 import com.ixdatia.loyalty.internal.network.push.FetchPassResponse
+import com.ixdatia.loyalty.internal.network.push.FetchPassbookTemplateResponse
 import com.ixdatia.loyalty.internal.network.push.RegisterPassPayload
 import com.ixdatia.loyalty.models.IxdatiaPass
+import com.ixdatia.utilities.moshi.UseDefaultsWhenNullFactory
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.Date
 
 class JsonAdaptersTest {
     private val moshi = Moshi.Builder()
         .add(Date::class.java, Rfc3339DateJsonAdapter())
+        .add(UseDefaultsWhenNullFactory)
         .build()
 
     private val passJson = """{"id":"p1","type":"storeCard","version":2,"passbook":"pb","template":null,
@@ -49,6 +53,21 @@ class JsonAdaptersTest {
         assertEquals(null, response.pass.data)
         assertEquals(IxdatiaPass.Redeem.SINGLE, response.pass.redeem)
         assertEquals(response, adapter.fromJson(adapter.toJson(response)))
+    }
+
+    @Test
+    fun passbookTemplateGivesThePassStyle() {
+        val adapter = moshi.adapter(FetchPassbookTemplateResponse::class.java)
+        val response = adapter.fromJson("""{"passbook":{"passStyle":"eventTicket","logoText":null},"other":1}""")!!
+        assertEquals(FetchPassbookTemplateResponse(FetchPassbookTemplateResponse.Passbook(IxdatiaPass.PassType.EVENT_TICKET)),
+            response)
+        assertEquals("""{"passbook":{"passStyle":"eventTicket"}}""", adapter.toJson(response))
+    }
+
+    @Test
+    fun nullMemberOfUseDefaultsWhenNullClassReadsAsAbsent() {
+        val message = failure(FetchPassbookTemplateResponse::class.java, """{"passbook":{"passStyle":null}}""")
+        assertTrue(message!!.startsWith("Required value 'passStyle' missing"), message)
     }
 
     @Test
