@@ -26,7 +26,7 @@ public class IxdatiaPassJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nullablePassTypeAdapter: JsonAdapter<IxdatiaPass.PassType?> =
         moshi.adapter(IxdatiaPass.PassType::class.java, emptySet(), "type")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "version")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "version")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "passbook")
 
@@ -121,7 +121,6 @@ public class IxdatiaPassJsonAdapter(
         // -2049 is -1 with only bit 11 cleared: data was read, so the primary constructor is
         // called directly and the cast never sees null.
         if (mask0 == -2049) {
-            @Suppress("UNCHECKED_CAST")
             return IxdatiaPass(
                 id = id ?: throw Util.missingProperty("id", "id", reader),
                 type = type,
@@ -148,7 +147,7 @@ public class IxdatiaPassJsonAdapter(
                 Date::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
 
-            val localInstance = localConstructor.newInstance(
+            return localConstructor.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
                 type,
                 version ?: throw Util.missingProperty("version", "version", reader),
@@ -166,7 +165,6 @@ public class IxdatiaPassJsonAdapter(
                 mask0,
                 null,
             )
-            return localInstance
         }
     }
 

@@ -40,10 +40,8 @@ public class FetchPassResponseJsonAdapter(
         reader.endObject()
         // Checked after the whole object is read, so "pass" may come in any position; if it is
         // absent, parsing fails.
-        val _pass: FetchPassResponse.Pass = pass ?: throw Util.missingProperty("pass", "pass",
-            reader)
         return FetchPassResponse(
-            pass = _pass
+            pass = pass ?: throw Util.missingProperty("pass", "pass", reader)
         )
     }
 
