@@ -57,8 +57,8 @@ public class IxdatiaPassJsonAdapter(
     private var constructorRef: Constructor<IxdatiaPass>? = null
 
     override fun toString(): String {
-        // Capacity 32 fits "GeneratedJsonAdapter(IxdatiaPass)" exactly: 21 + 10 + 1 characters.
-        return buildString(32) {
+        // Capacity 33 fits "GeneratedJsonAdapter(IxdatiaPass)" exactly: 21 + 11 + 1 characters.
+        return buildString(33) {
             append("GeneratedJsonAdapter(").append("IxdatiaPass").append(')')
         }
     }

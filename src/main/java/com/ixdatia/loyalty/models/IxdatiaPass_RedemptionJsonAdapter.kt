@@ -22,8 +22,8 @@ public class IxdatiaPass_RedemptionJsonAdapter(
     private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "date")
 
     override fun toString(): String {
-        // 43 = 21 for "GeneratedJsonAdapter(" + 21 for "IxdatiaPass.Redemption" + 1 for ')'.
-        return buildString(43) {
+        // 44 = 21 for "GeneratedJsonAdapter(" + 22 for "IxdatiaPass.Redemption" + 1 for ')'.
+        return buildString(44) {
             append("GeneratedJsonAdapter(").append("IxdatiaPass.Redemption").append(')')
         }
     }
